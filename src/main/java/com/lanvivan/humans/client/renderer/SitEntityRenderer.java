@@ -1,0 +1,31 @@
+package com.lanvivan.humans.client.renderer;
+
+import com.lanvivan.humans.entity.SitEntity;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_10017;
+import net.minecraft.class_4587;
+import net.minecraft.class_4597;
+import net.minecraft.class_5617;
+import net.minecraft.class_897;
+
+/**
+ * Renders no geometry of its own; it only supplies an empty render state for seat entities.
+ */
+@Environment(EnvType.CLIENT)
+public class SitEntityRenderer extends class_897<SitEntity, class_10017> {
+    public SitEntityRenderer(class_5617.class_5618 context) {
+        super(context);
+    }
+
+    public class_10017 method_55269() {
+        return new class_10017();
+    }
+
+    @Override
+    public void method_3936(class_10017 state, class_4587 matrices, class_4597 vertexConsumers, int light) {
+        // Delegates to the base renderer only, adding nothing.
+        super.method_3936(state, matrices, vertexConsumers, light);
+    }
+}
