@@ -108,7 +108,7 @@ public class HumanEntity extends class_1314 implements GeoEntity {
 
     /// Layer Animasyonlari
 
-    private <E extends GeoEntity> PlayState playLayer(AnimationTest<E> state, String layerName) {
+    private PlayState playLayer(AnimationTest<?> state, String layerName) {
         // Layers without a tracked key, such as "eyes", fall back to the local map and end up as
         // "none" on a side that never wrote them.
         String anim = getAnimationLayer(layerName);

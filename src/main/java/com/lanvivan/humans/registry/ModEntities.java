@@ -41,15 +41,11 @@ public class ModEntities {
                     .create(class_1311.field_6294, SitEntity::new)
                     .dimensions(class_4048.method_18385(0.6f, 1.8f))
                     .build(class_5321.method_29179(class_7923.field_41177.method_46765(), class_2960.method_60655("humans", "sit"))));
-                    /**
-                     * Registered under "sleep" but built with the SitEntity factory, so the stored
-                     * type is class_1299<SitEntity>.
-                     */
-                    public static class_1299<SitEntity> SLEEP = class_2378.method_10230(
+                    public static class_1299<SleepEntity> SLEEP = class_2378.method_10230(
             class_7923.field_41177,
             class_2960.method_60655("humans", "sleep"),
             FabricEntityTypeBuilder
-                    .create(class_1311.field_6294, SitEntity::new)
+                    .create(class_1311.field_6294, SleepEntity::new)
                     .dimensions(class_4048.method_18385(0.6f, 1.8f))
                     .build(class_5321.method_29179(class_7923.field_41177.method_46765(), class_2960.method_60655("humans", "sleep"))));
 
@@ -70,8 +66,6 @@ public class ModEntities {
     {
         FabricDefaultAttributeRegistry.register(HUMAN, HumanEntity.createHumanAttributes());
         FabricDefaultAttributeRegistry.register(SIT, SitEntity.createSitAttributes());
-        // The attributes for SLEEP come from SleepEntity, even though the type is built from
-        // SitEntity.
         FabricDefaultAttributeRegistry.register(SLEEP, SleepEntity.createSitAttributes());
         FabricDefaultAttributeRegistry.register(MARKER, MarkerEntity.createSitAttributes());
     }

@@ -1,6 +1,6 @@
 package com.lanvivan.humans.client.renderer;
 
-import com.lanvivan.humans.entity.SitEntity;
+import com.lanvivan.humans.entity.SleepEntity;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -10,11 +10,8 @@ import net.minecraft.class_4597;
 import net.minecraft.class_5617;
 import net.minecraft.class_897;
 
-/**
- * Typed on SitEntity, not a separate sleep entity, so it shares the sit entity's state.
- */
 @Environment(EnvType.CLIENT)
-public class SleepEntityRenderer extends class_897<SitEntity, class_10017> {
+public class SleepEntityRenderer extends class_897<SleepEntity, class_10017> {
     public SleepEntityRenderer(class_5617.class_5618 context) {
         super(context);
     }

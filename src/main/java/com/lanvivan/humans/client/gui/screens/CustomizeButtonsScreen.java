@@ -136,9 +136,7 @@ public class CustomizeButtonsScreen extends class_437 {
      * state.
      */
     private void update() {
-        this.method_25396().clear();
-        assert this.field_22787 != null;
-        this.method_25423(this.field_22787, this.field_22789, this.field_22790);
+        this.method_41843();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.lanvivan.humans.client.gui.screens;
 import com.lanvivan.humans.client.CustomTextureLoader;
 import com.lanvivan.humans.client.gui.widgets.ButtonsScrollView;
 import com.lanvivan.humans.client.gui.widgets.ModelTexturePreviewButton;
-import com.lanvivan.humans.client.gui.widgets.MyButtonWidget;
+import com.lanvivan.humans.client.gui.widget.MyButtonWidget;
 import com.lanvivan.humans.client.gui.widgets.TitleWidget;
 import com.lanvivan.humans.client.util.Models;
 import com.lanvivan.humans.entity.HumanEntity;

@@ -158,8 +158,7 @@ import net.minecraft.class_8021;
                         selectedPointIndex = currentIndex;
                         // Clears children and re-inits, rebuilding both columns for the new
                         // selection.
-                        method_37067();
-                        method_25423(client, this.field_22789, this.field_22790);
+                        method_41843();
                     };
                     client.method_1507(new SimpleDialogScreen("Change point",
                             "All existing data for point " + prevDisplayId + " will be lost! Do you want to proceed?", this, actionOnConfirm));
@@ -169,8 +168,7 @@ import net.minecraft.class_8021;
                     saveAnimationData();
                     selectedMarkerUuid = markerUuid;
                     selectedPointIndex = currentIndex;
-                    method_37067();
-                    method_25423(client, this.field_22789, this.field_22790);
+                    method_41843();
                 }
             }).method_46432(container * 3 - 15).method_46431();
             point.field_22763 = selectedPointIndex != currentIndex;
@@ -310,9 +308,7 @@ import net.minecraft.class_8021;
     }
 
     private void update() {
-        this.method_25396().clear();
-        assert this.field_22787 != null;
-        this.method_25423(this.field_22787, this.field_22789, this.field_22790);
+        this.method_41843();
     }
 
     @Override public void method_25420(class_332 context, int mouseX, int mouseY, float deltaTicks) {

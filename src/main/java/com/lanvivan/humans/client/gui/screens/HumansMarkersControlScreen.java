@@ -239,8 +239,7 @@ import net.minecraft.class_8021;
 				if (idParts.length == 2) {
 					try {
 						int id = Integer.parseInt(idParts[1]);
-						// Looks up the count with the integer id while the map is keyed by UUID.
-						int pointsCount = entityToPointsMap.getOrDefault(id, new ArrayList<>()).size();
+						int pointsCount = entityToPointsMap.getOrDefault(widget.getEntityUuid(), new ArrayList<>()).size();
 						widget.method_25355(class_2561.method_43470("Human: " + id + " - " + pointsCount));
 					} catch (NumberFormatException ignored) {
 					}
@@ -261,7 +260,6 @@ import net.minecraft.class_8021;
 	 */
 	private void actionEvent(class_310 client) {
 		assert client.field_1724 != null;
-		int index=0;
 		for (var entry : entityToPointsMap.entrySet()) {
 			assert client.field_1687 != null;
 			var entity = client.field_1687.method_66347(entry.getKey());
@@ -269,17 +267,16 @@ import net.minecraft.class_8021;
 				List<class_2338> points = entry.getValue();
 				if (!points.isEmpty()) {
 					TimeGoComponent timeGoComponent = ModComponents.TIME_GO.get(client.field_1724);
-					// Takes the widget by map iteration order, which follows HashMap ordering, not
-					// widget order.
-					timeGoComponent.setTime(entry.getKey(), entityWidgets.get(index).getStartTimeGo());
-					ClientPlayNetworking.send(new TimeGoPayload(entry.getKey(), entityWidgets.get(index).getStartTimeGo()));
+					int startTimeGo = entityWidgets.stream().filter(w -> w.getEntityUuid().equals(entry.getKey()))
+							.findFirst().map(SelectEntityWidget::getStartTimeGo).orElse(0);
+					timeGoComponent.setTime(entry.getKey(), startTimeGo);
+					ClientPlayNetworking.send(new TimeGoPayload(entry.getKey(), startTimeGo));
 					List<PointsMapPayload.Entry> entryList = entityToPointsMap.entrySet().stream()
 							.map(e -> new PointsMapPayload.Entry(e.getKey(), e.getValue()))
 							.toList();
 					ClientPlayNetworking.send(new PointsMapPayload(entryList));
 				}
 			}
-			index++;
 		}
 		this.method_25419();
 		client.field_1724.method_7353(class_2561.method_43470("تم إرسال الكيانات إلى المسارات المحددة."), false);

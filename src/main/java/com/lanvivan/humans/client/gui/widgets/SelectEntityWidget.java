@@ -21,11 +21,13 @@ public class SelectEntityWidget extends class_339 {
     private final class_342 startTime;
     private final HumansMarkersControlScreen parentScreen;
     private Integer startTimeGo = 0;
+    private final UUID entityUuid;
 
     public SelectEntityWidget(int x, int y, int width, String text, float initialTime, UUID entityUuid, Consumer<SelectEntityWidget> onClick, HumansMarkersControlScreen parentScreen) {
         super(x, y, width, 24, class_2561.method_43473());
 
         this.parentScreen = parentScreen;
+        this.entityUuid = entityUuid;
 
         // Button starts at x 0; real placement comes from the x setter, which puts the field 5
         // pixels to its right.
@@ -44,6 +46,10 @@ public class SelectEntityWidget extends class_339 {
         } catch (NumberFormatException e) {
             setStartTimeGo(0);
         }
+    }
+
+    public UUID getEntityUuid() {
+        return entityUuid;
     }
 
     public int getStartTimeGo() {
