@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's EntityRenderState (class_10017); the real game is not served here.
+package net.minecraft;
+
+public class class_10017 {
+    public double x;
+    public double y;
+    public double z;
+    public float age;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's LivingEntityRenderState (class_10042); the real game is not served here.
+package net.minecraft;
+
+public class class_10042 extends class_10017 {
+    public float bodyYaw;
+}

@@ -1,0 +1,15 @@
+// Stand-in for GeckoLib's AnimatableInstanceCache; the real GeckoLib is not served here.
+package software.bernie.geckolib.animatable.instance;
+
+import software.bernie.geckolib.animatable.GeoAnimatable;
+import software.bernie.geckolib.animatable.manager.AnimatableManager;
+
+public abstract class AnimatableInstanceCache {
+    protected final GeoAnimatable animatable;
+
+    public AnimatableInstanceCache(GeoAnimatable animatable) {
+        this.animatable = animatable;
+    }
+
+    public abstract <T extends GeoAnimatable> AnimatableManager<T> getManagerForId(long uniqueId);
+}
