@@ -28,6 +28,10 @@ public final class ClientPlayNetworking {
         return RECEIVERS.putIfAbsent(type.id(), handler) == null;
     }
 
+    public static PlayPayloadHandler<?> unregisterGlobalReceiver(class_2960 id) {
+        return RECEIVERS.remove(id);
+    }
+
     /** Ids that have a client receiver (as in Fabric API). */
     public static Set<class_2960> getGlobalReceivers() {
         synchronized (RECEIVERS) {
