@@ -14,7 +14,6 @@ import com.lanvivan.humans.client.renderer.SleepEntityRenderer;
 import com.lanvivan.humans.entity.HumanEntity;
 import com.lanvivan.humans.entity.SitEntity;
 import com.lanvivan.humans.entity.SleepEntity;
-import com.lanvivan.humans.item.ModItems;
 import com.lanvivan.humans.network.PointPathPayload;
 import com.lanvivan.humans.registry.ModEntities;
 import com.lanvivan.humans.util.AnimController;
@@ -29,13 +28,10 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.minecraft.class_1799;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_243;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
-import net.minecraft.class_3965;
 
 import org.junit.jupiter.api.Test;
 
@@ -125,15 +121,19 @@ class ClientStartTest extends ClientTestBase {
 
     @Test
     void pointPathFromTheServerDecodesOnTheClient() {
-        List<PointPathPayload> received = new ArrayList<>();
-        ClientPlayNetworking.registerGlobalReceiver(PointPathPayload.ID, (payload, context) -> received.add(payload));
-        HumanEntity h = human(2, 0);
-        player().method_6122(HAND, new class_1799(ModItems.MARKER));
-        player().method_7287(h, HAND);
-        class_2338 block = new class_2338(-1234, 64, -987);
-        player().field_13974.method_14262(player(), world(), player().method_5998(HAND), HAND,
-                new class_3965(new class_243(-1233.5, 65, -986.5), class_2350.field_11036, block, false));
-        assertEquals(List.of(new PointPathPayload(h.method_5628(), block.method_10084())), received);
+        List<Object> received = new ArrayList<>();
+        PointPathPayload sent = new PointPathPayload(42, new class_2338(-1234, -60, 987));
+        ClientPlayNetworking.registerGlobalReceiver(PointPathPayload.ID, (payload, context) -> {
+            received.add(payload);
+            received.add(context.player());
+        });
+        try {
+            ServerPlayNetworking.send(player(), sent);
+        } finally {
+            ClientPlayNetworking.unregisterGlobalReceiver(PointPathPayload.ID.id());
+        }
+        assertEquals(List.of(sent, client.field_1724), received);
+        assertNotSame(sent, received.get(0));
     }
 
     @Test

@@ -94,8 +94,11 @@ abstract class ClientTestBase extends GameTestBase {
         return widgets(screen()).stream().filter(test).findFirst().orElseThrow(() -> new AssertionError("no such widget"));
     }
 
+    /** The innermost widget with that label. */
     static class_339 find(String label) {
-        return find(w -> w.method_25369().getString().equals(label));
+        client.drawScreen(-1, -1);
+        return widgets(screen()).stream().filter(w -> w.method_25369().getString().equals(label)).reduce((a, b) -> b)
+                .orElseThrow(() -> new AssertionError("no widget " + label));
     }
 
     static <T> T find(Class<T> type) {

@@ -51,6 +51,13 @@ class CustomizeScreensTest extends ClientTestBase {
     }
 
     @Test
+    void selectingAKeyLeavesItsOwnAnimationChoosable() {
+        press(KeyBindings.CUSTOMIZE_3_BUTTON);
+        click(find(Q + "head rotate right"));
+        assertTrue(find("head rotate right").field_22763);
+    }
+
+    @Test
     void lScreenSetsSkinModelAndSizeAndTurnsThePreview() throws Exception {
         skin("Bob");
         List<String> models = Models.all;

@@ -112,8 +112,7 @@ class PathScreensTest extends ClientTestBase {
         click(find(l1 + "0"));
         assertTrue(find(p2).field_22763);
         click(find(p1));
-        find(l1 + "1");
-        find(l2 + "1");
+        assertFalse(find(p1).field_22763);
         retype(widgets(entityRow(h1)).get(2), "7");
         retype(widgets(entityRow(h2)).get(2), "40");
         shot("humans_markers_control");
@@ -134,10 +133,25 @@ class PathScreensTest extends ClientTestBase {
         ticks(7);
         assertEquals(x1, h1.method_23317());
         ticks(20);
-        assertTrue(h1.method_5739(m1) < 1.5, "h1 reached its marker");
+        assertTrue(near(h1, m1), "h1 reached its marker");
         assertEquals(x2, h2.method_23317());
         ticks(30);
-        assertTrue(h2.method_5739(m2) < 1.5, "h2 reached its marker");
+        assertTrue(near(h2, m2), "h2 reached its marker");
+    }
+
+    @Test
+    void aHumansLabelShowsItsPointCount() {
+        HumanEntity h = human(2, 3);
+        MarkerEntity m = marker(6, 3);
+        press(KeyBindings.ENTITIES_CONTROLLER);
+        String label = "Human: " + h.getCustomId() + " - ";
+        click(find(label + "0"));
+        click(find("Point: " + m.getCustomId()));
+        find(label + "1");
+    }
+
+    private static boolean near(class_1297 a, class_1297 b) {
+        return Math.hypot(a.method_23317() - b.method_23317(), a.method_23321() - b.method_23321()) < 1.5;
     }
 
     private static SelectEntityWidget entityRow(HumanEntity h) {

@@ -5,7 +5,6 @@ import com.lanvivan.humans.client.gui.widgets.TitleWidget;
 import com.lanvivan.humans.client.util.ButtonAction;
 import com.lanvivan.humans.client.util.CustomizeButtonsState;
 
-import java.util.Arrays;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -119,7 +118,8 @@ public class CustomizeButtonsScreen extends class_437 {
 
 
             // Disabled when another key already has this animation or when no key is selected.
-            button.field_22763 = !Arrays.asList(indexAnimations).contains(button.method_25369().method_54160()) && buttonSelect != -1;
+            String label = button.method_25369().method_54160();
+            button.field_22763 = buttonSelect != -1 && !label.equals(indexAnimations[(buttonSelect + 1) % 3]) && !label.equals(indexAnimations[(buttonSelect + 2) % 3]);
             animations.add(button);
         }
         animations.method_65506();

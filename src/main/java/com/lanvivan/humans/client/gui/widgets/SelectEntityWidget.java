@@ -52,6 +52,16 @@ public class SelectEntityWidget extends class_339 {
         return entityUuid;
     }
 
+    @Override
+    public class_2561 method_25369() {
+        return entityWidget.method_25369();
+    }
+
+    @Override
+    public void method_25355(class_2561 message) {
+        entityWidget.method_25355(message);
+    }
+
     public int getStartTimeGo() {
         return startTimeGo;
     }
