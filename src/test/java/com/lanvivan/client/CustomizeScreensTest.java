@@ -38,6 +38,7 @@ class CustomizeScreensTest extends ClientTestBase {
         assertTrue(find("writing pc").field_22763);
         assertTrue(find("jump 1").field_22763);
         assertFalse(find("head rotate left").field_22763);
+        assertTrue(find("head rotate right").field_22763);
         assertFalse(find("phone call").field_22763);
         shot("customize_buttons");
         click(find("writing pc"));
@@ -48,13 +49,6 @@ class CustomizeScreensTest extends ClientTestBase {
         press(KeyBindings.BUTTON_1);
         assertEquals("writing_pc", h.getAnimationController().getAnimation("hands"));
         press(KeyBindings.BUTTON_1);
-    }
-
-    @Test
-    void selectingAKeyLeavesItsOwnAnimationChoosable() {
-        press(KeyBindings.CUSTOMIZE_3_BUTTON);
-        click(find(Q + "head rotate right"));
-        assertTrue(find("head rotate right").field_22763);
     }
 
     @Test

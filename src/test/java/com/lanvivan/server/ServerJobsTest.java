@@ -126,20 +126,12 @@ class ServerJobsTest extends ServerTestBase {
         click(human);
         assertEquals(class_1269.field_5812, click(sleep));
         assertPos(34.5, 64, 30.5, human);
+        assertTrue(human.method_6113());
+        assertFalse(human.isSitting());
         assertEquals("The human goes to sleep.", lastChat());
         assertNull(ModEventHandler.getSelectedHumanEntityForPlayer(player()));
         ticks(1);
         assertEquals("sleep_right_once", human.getAnimationLayer("body"));
-    }
-
-    /** Issue 3 job 4: a SleepEntity "does the same with sleeping". */
-    @Test
-    void job4_humanOrderedOntoASleepSpotIsAsleep() {
-        SleepEntity sleep = spawn(ModEntities.SLEEP, 34.5, 64, 30.5);
-        HumanEntity human = human(25.5, 64, 25.5);
-        click(human);
-        click(sleep);
-        assertTrue(human.method_6113());
     }
 
     @Test
