@@ -2,8 +2,4 @@
 package net.minecraft;
 
 public class class_10017 {
-    public double x;
-    public double y;
-    public double z;
-    public float age;
 }

@@ -8,7 +8,7 @@ import java.io.InputStream;
 import java.util.Arrays;
 import javax.imageio.ImageIO;
 
-public final class class_1011 implements AutoCloseable {
+public final class class_1011 {
     private static final byte[] PNG_SIGNATURE = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'};
     private final BufferedImage image;
 
@@ -21,11 +21,4 @@ public final class class_1011 implements AutoCloseable {
         if (image == null) throw new IOException("Could not load image");
         return new class_1011(image);
     }
-
-    public int method_4307() { return image.getWidth(); }
-
-    public int method_4323() { return image.getHeight(); }
-
-    @Override
-    public void close() {}
 }

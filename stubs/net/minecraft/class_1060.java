@@ -8,10 +8,7 @@ import java.util.Map;
 public class class_1060 {
     private final Map<class_2960, class_1044> textures = new LinkedHashMap<>();
 
-    public void method_4616(class_2960 id, class_1044 texture) {
-        class_1044 old = textures.put(id, texture);
-        if (old != null && old != texture) old.close();
-    }
+    public void method_4616(class_2960 id, class_1044 texture) { textures.put(id, texture); }
 
     /** Host: the textures registered so far, by id. */
     public Map<class_2960, class_1044> registeredTextures() { return Collections.unmodifiableMap(textures); }

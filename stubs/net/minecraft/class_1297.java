@@ -4,7 +4,6 @@ package net.minecraft;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
-import net.minecraft.server.MinecraftServer;
 
 public abstract class class_1297 {
     private static final AtomicInteger CURRENT_ID = new AtomicInteger();
@@ -15,7 +14,7 @@ public abstract class class_1297 {
     private double x, y, z;
     private float yaw, pitch;
     private class_243 velocity = class_243.field_1353;
-    private boolean onGround, noGravity, sneaking, customNameVisible;
+    private boolean noGravity, sneaking, customNameVisible;
     private class_2561 customName;
     private class_5529 removalReason;
     public boolean field_5960;
@@ -41,7 +40,6 @@ public abstract class class_1297 {
     public void method_5826(UUID uuid) { this.field_6021 = uuid; }
     public class_1299<?> method_5864() { return type; }
     public class_1937 method_37908() { return world; }
-    public MinecraftServer method_5682() { return world.method_8503(); }
 
     public double method_23317() { return x; }
     public double method_23318() { return y; }
@@ -60,15 +58,12 @@ public abstract class class_1297 {
     public float method_36455() { return pitch; }
     public void method_36456(float yaw) { this.yaw = yaw; }
     public void method_36457(float pitch) { this.pitch = pitch; }
-    public void method_5636(float bodyYaw) {}
-    public void method_5847(float headYaw) {}
-    public float method_5791() { return 0.0F; }
 
     public class_243 method_18798() { return velocity; }
     public void method_18799(class_243 velocity) { this.velocity = velocity; }
     public void method_18800(double x, double y, double z) { this.velocity = new class_243(x, y, z); }
-    public boolean method_24828() { return onGround; }
-    public void method_24830(boolean onGround) { this.onGround = onGround; }
+    /** On the ground when the block just below its feet is not air (no collisions here). */
+    public boolean method_24828() { return !world.method_8320(class_2338.floored(method_23317(), method_23318() - 0.01, method_23321())).method_26215(); }
     public boolean method_5740() { return noGravity; }
     public void method_5875(boolean noGravity) { this.noGravity = noGravity; }
     public boolean method_5715() { return sneaking; }
@@ -77,7 +72,6 @@ public abstract class class_1297 {
 
     public void method_5665(class_2561 name) { this.customName = name; }
     public class_2561 method_5797() { return customName; }
-    public boolean method_16914() { return customName != null; }
     public class_2561 method_5477() { return customName != null ? customName : type.method_5897(); }
     public void method_5880(boolean visible) { this.customNameVisible = visible; }
     public boolean method_5807() { return customNameVisible; }
@@ -113,9 +107,7 @@ public abstract class class_1297 {
         return true;
     }
 
-    public boolean method_5805() { return !method_31481(); }
     public boolean method_31481() { return removalReason != null; }
-    public class_5529 method_35049() { return removalReason; }
     public void method_31472() { method_5650(class_5529.field_26999); }
     public void method_5768(class_3218 world) { method_5650(class_5529.field_26998); }
 
@@ -157,11 +149,6 @@ public abstract class class_1297 {
     }
 
     private static double number(class_2499 list, int i) { return list.get(i) instanceof class_2514 n ? n.method_10697() : 0.0; }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "['" + method_5477().getString() + "'/" + id + ", x=" + method_23317() + ", y=" + method_23318() + ", z=" + method_23321() + "]";
-    }
 
     public enum class_5529 {
         field_26998,

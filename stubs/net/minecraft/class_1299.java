@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType (class_1299): keeps its factory, spawn group and size; the real game is not served here.
+// Stand-in for Minecraft's EntityType (class_1299): keeps its factory and size; the real game is not served here.
 package net.minecraft;
 
 public class class_1299<T extends class_1297> {
@@ -6,12 +6,10 @@ public class class_1299<T extends class_1297> {
             new class_1299<>(null, class_1311.field_17715, new class_4048(0.6F, 1.8F, 1.62F, false)));
 
     private final class_4049<T> factory;
-    private final class_1311 spawnGroup;
     private final class_4048 dimensions;
 
     public class_1299(class_1299.class_4049<T> factory, class_1311 spawnGroup, class_4048 dimensions) {
         this.factory = factory;
-        this.spawnGroup = spawnGroup;
         this.dimensions = dimensions;
     }
 

@@ -7,11 +7,8 @@ public abstract class class_1309 extends class_1297 {
     private static final class_2940<Float> HEALTH = class_2945.method_12791(class_1309.class, class_2943.field_13320);
     private final class_5131 attributes;
     private class_1799 mainHandStack = class_1799.field_8037;
-    private class_1799 offHandStack = class_1799.field_8037;
     public float field_6283;
     public float field_6241;
-    public boolean field_6252;
-    public class_1268 field_6266;
 
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);
@@ -41,14 +38,12 @@ public abstract class class_1309 extends class_1297 {
 
     public class_1324 method_5996(class_6880<class_1320> attribute) { return attributes.method_26842(attribute); }
     public double method_26825(class_6880<class_1320> attribute) { return attributes.method_26852(attribute); }
-    public class_5131 method_6127() { return attributes; }
 
     public float method_6032() { return field_6011.method_12789(HEALTH); }
     public void method_6033(float health) { field_6011.method_12778(HEALTH, Math.max(0.0F, Math.min(health, method_6063()))); }
     public float method_6063() { return (float) method_26825(class_5134.field_23716); }
     public float method_6029() { return (float) method_26825(class_5134.field_23719); }
 
-    @Override
     public boolean method_5805() { return !method_31481() && method_6032() > 0.0F; }
 
     @Override
@@ -67,18 +62,13 @@ public abstract class class_1309 extends class_1297 {
 
     public void method_6078(class_1282 damageSource) { method_5650(class_5529.field_26998); }
 
-    public class_1799 method_5998(class_1268 hand) { return hand == class_1268.field_5808 ? mainHandStack : offHandStack; }
+    public class_1799 method_5998(class_1268 hand) { return mainHandStack; }
 
-    public void method_6122(class_1268 hand, class_1799 stack) {
-        if (hand == class_1268.field_5808) mainHandStack = stack; else offHandStack = stack;
-    }
+    public void method_6122(class_1268 hand, class_1799 stack) { mainHandStack = stack; }
 
     public class_1799 method_6047() { return method_5998(class_1268.field_5808); }
 
-    public void method_23667(class_1268 hand, boolean fromServerPlayer) {
-        this.field_6252 = true;
-        this.field_6266 = hand;
-    }
+    public void method_23667(class_1268 hand, boolean fromServerPlayer) {}
 
     public void method_29242(boolean flutter) {}
 
@@ -89,9 +79,9 @@ public abstract class class_1309 extends class_1297 {
 
     protected void method_6087(class_1297 entity) {}
 
-    @Override public void method_5636(float bodyYaw) { this.field_6283 = bodyYaw; }
-    @Override public void method_5847(float headYaw) { this.field_6241 = headYaw; }
-    @Override public float method_5791() { return field_6241; }
+    public void method_5636(float bodyYaw) { this.field_6283 = bodyYaw; }
+    public void method_5847(float headYaw) { this.field_6241 = headYaw; }
+    public float method_5791() { return field_6241; }
 
     @Override
     public void method_5773() {

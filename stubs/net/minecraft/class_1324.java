@@ -11,8 +11,6 @@ public class class_1324 {
 
     public class_1324(class_6880<class_1320> type, double baseValue) { this.type = type; this.baseValue = baseValue; }
 
-    public double method_6201() { return baseValue; }
-    public void method_6192(double baseValue) { this.baseValue = baseValue; }
 
     public void method_26837(class_1322 modifier) {
         if (modifiers.putIfAbsent(modifier.id(), modifier) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");

@@ -3,21 +3,16 @@ package net.minecraft;
 
 public class class_1333 {
     protected final class_1308 field_6359;
-    private double lookX, lookY, lookZ;
+    private double lookX, lookZ;
     private int lookAtTimer;
 
     public class_1333(class_1308 entity) { this.field_6359 = entity; }
 
     public void method_20248(double x, double y, double z) {
         this.lookX = x;
-        this.lookY = y;
         this.lookZ = z;
         this.lookAtTimer = 2;
     }
-
-    public double method_6225() { return lookX; }
-    public double method_6226() { return lookY; }
-    public double method_6227() { return lookZ; }
 
     public void method_6231() {
         if (lookAtTimer <= 0) return;

@@ -9,11 +9,6 @@ public class class_1355 {
 
     public void method_6277(int priority, class_1352 goal) { goals.add(new Prioritized(priority, goal)); }
 
-    public void method_6280(class_1352 goal) {
-        for (Prioritized p : goals) if (p.goal == goal && p.running) p.stop();
-        goals.removeIf(p -> p.goal == goal);
-    }
-
     public void method_6275() {
         for (Prioritized p : goals) if (p.running && !p.goal.method_6266()) p.stop();
         goalsByControl.values().removeIf(p -> !p.running);

@@ -9,7 +9,6 @@ public abstract class class_1657 extends class_1309 {
     private final class_1661 inventory = new class_1661(this);
     List<class_2561> chatLog = new ArrayList<>();
     boolean creative;
-    private int lastAttackedTicks;
 
     public class_1657(class_1937 world) {
         super(class_1299.field_6097, world);
@@ -24,21 +23,15 @@ public abstract class class_1657 extends class_1309 {
 
     @Override
     public class_1799 method_5998(class_1268 hand) {
-        return hand == class_1268.field_5808 ? inventory.method_5438(inventory.field_7545) : super.method_5998(hand);
+        return inventory.method_5438(inventory.field_7545);
     }
 
     @Override
     public void method_6122(class_1268 hand, class_1799 stack) {
-        if (hand == class_1268.field_5808) inventory.method_5447(inventory.field_7545, stack); else super.method_6122(hand, stack);
+        inventory.method_5447(inventory.field_7545, stack);
     }
 
-    @Override
-    public void method_5773() {
-        super.method_5773();
-        lastAttackedTicks++;
-    }
-
-    public void method_7350() { lastAttackedTicks = 0; }
+    public void method_7350() {}
 
     /** Adds the message to this player's chat log. */
     public void method_7353(class_2561 message, boolean overlay) { getChatLog().add(message); }

@@ -7,10 +7,9 @@ import java.util.List;
 
 public class class_1661 {
     public final List<class_1799> field_7547 = new ArrayList<>(Collections.nCopies(36, class_1799.field_8037));
-    public final class_1657 field_7546;
     public int field_7545;
 
-    public class_1661(class_1657 player) { this.field_7546 = player; }
+    public class_1661(class_1657 player) {}
 
     public boolean method_7394(class_1799 stack) {
         if (stack.method_7960()) return false;

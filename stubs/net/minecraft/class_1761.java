@@ -10,15 +10,10 @@ import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 
 public class class_1761 {
     private final class_2561 displayName;
-    private final Supplier<class_1799> iconSupplier;
 
-    class_1761(class_2561 displayName, Supplier<class_1799> iconSupplier) {
-        this.displayName = displayName;
-        this.iconSupplier = iconSupplier;
-    }
+    class_1761(class_2561 displayName) { this.displayName = displayName; }
 
     public class_2561 method_7737() { return displayName; }
-    public class_1799 method_7747() { return iconSupplier.get(); }
 
     /** Builds the display stacks: the group's modifyEntriesEvent listeners run in the order they were registered. */
     public Collection<class_1799> method_47313() {
@@ -36,12 +31,11 @@ public class class_1761 {
 
     public static class class_7913 {
         private class_2561 displayName = class_2561.method_43473();
-        private Supplier<class_1799> iconSupplier = () -> class_1799.field_8037;
 
         public class_7913() {}
 
         public class_7913 method_47321(class_2561 displayName) { this.displayName = displayName; return this; }
-        public class_7913 method_47320(Supplier<class_1799> iconSupplier) { this.iconSupplier = iconSupplier; return this; }
-        public class_1761 method_47324() { return new class_1761(displayName, iconSupplier); }
+        public class_7913 method_47320(Supplier<class_1799> iconSupplier) { return this; }
+        public class_1761 method_47324() { return new class_1761(displayName); }
     }
 }

@@ -43,5 +43,4 @@ public final class class_1799 {
         return method_7909().method_7847(this, user, entity, hand);
     }
 
-    @Override public String toString() { return method_7947() + " " + method_7909(); }
 }

@@ -22,5 +22,4 @@ public class class_1826 extends class_1792 {
         if (player == null || !player.method_68878()) context.method_8041().method_7934(1);
         return class_1269.field_5812;
     }
-
 }

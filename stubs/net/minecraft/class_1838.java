@@ -3,14 +3,12 @@ package net.minecraft;
 
 public class class_1838 {
     private final class_1657 player;
-    private final class_1268 hand;
     private final class_3965 hit;
     private final class_1937 world;
     private final class_1799 stack;
 
     public class_1838(class_1657 player, class_1268 hand, class_3965 hit) {
         this.player = player;
-        this.hand = hand;
         this.hit = hit;
         this.world = player.method_37908();
         this.stack = player.method_5998(hand);

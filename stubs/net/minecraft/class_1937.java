@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.*;
 import java.util.function.Predicate;
-import net.minecraft.server.MinecraftServer;
 
 public abstract class class_1937 implements class_1922 {
     public final boolean field_9236;
@@ -26,7 +25,6 @@ public abstract class class_1937 implements class_1922 {
 
     public boolean method_8608() { return field_9236; }
     public long method_8510() { return time; }
-    public abstract MinecraftServer method_8503();
 
     public class_1297 method_8469(int id) {
         for (class_1297 e : entities) if (e.method_5628() == id) return e;
@@ -49,7 +47,6 @@ public abstract class class_1937 implements class_1922 {
 
     public boolean method_8649(class_1297 entity) { return false; }
 
-    @Override
     public class_2680 method_8320(class_2338 pos) {
         class_2680 state = blocks.get(pos);
         return state != null ? state : class_2246.field_10124.method_9564();
@@ -89,7 +86,7 @@ public abstract class class_1937 implements class_1922 {
             else { t = tz; tz += tdz; z += sz; side = sz > 0 ? class_2350.field_11043 : class_2350.field_11035; }
             if (t > 1.0) break;
         }
-        return class_3965.method_17778(end, facing(dx, dy, dz), class_2338.floored(end.field_1352, end.field_1351, end.field_1350));
+        return new class_3965(end, facing(dx, dy, dz), class_2338.floored(end.field_1352, end.field_1351, end.field_1350), false);
     }
 
     private static class_2350 facing(double x, double y, double z) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks (class_2246): air, stone and the vanilla blocks the mod names by id; the real game is not served here.
+// Stand-in for Minecraft's Blocks (class_2246): air, stone, oak stairs and the beds the mod names by id; the real game is not served here.
 package net.minecraft;
 
 import java.util.function.Function;
@@ -11,8 +11,6 @@ public class class_2246 {
         for (String color : new String[] {"white", "orange", "magenta", "light_blue", "yellow", "lime", "pink", "gray",
                 "light_gray", "cyan", "purple", "blue", "brown", "green", "red", "black"})
             register(color + "_bed", class_2248::new, class_4970.class_2251.method_9637().method_22488());
-        for (String name : new String[] {"dirt", "grass_block", "oak_planks"})
-            register(name, class_2248::new, class_4970.class_2251.method_9637());
         register("oak_stairs", class_2248::new, class_4970.class_2251.method_9637().method_22488());
     }
 

@@ -8,5 +8,4 @@ public class class_2248 extends class_4970 {
 
     public final class_2680 method_9564() { return defaultState; }
 
-    @Override public String toString() { return "Block{" + class_7923.field_41175.method_10221(this) + "}"; }
 }

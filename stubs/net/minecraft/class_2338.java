@@ -22,11 +22,9 @@ public class class_2338 extends class_2382 {
 
     public long method_10063() { return method_10064(method_10263(), method_10264(), method_10260()); }
     public class_2338 method_10084() { return method_10093(class_2350.field_11036); }
-    public class_2338 method_10074() { return method_10093(class_2350.field_11033); }
 
     public class_2338 method_10093(class_2350 direction) {
         return new class_2338(method_10263() + direction.method_10148(), method_10264() + direction.method_10164(), method_10260() + direction.method_10165());
     }
 
-    @Override public String toString() { return "BlockPos{x=" + method_10263() + ", y=" + method_10264() + ", z=" + method_10260() + "}"; }
 }

@@ -24,5 +24,4 @@ public class class_2370<T> implements class_2378<T> {
     public Optional<class_5321<T>> method_29113(T value) { return Optional.ofNullable(keys.get(value)); }
     public boolean method_10250(class_2960 id) { return byId.containsKey(id); }
     public Iterator<T> iterator() { return Collections.unmodifiableCollection(byId.values()).iterator(); }
-    @Override public String toString() { return "Registry[" + key + "]"; }
 }

@@ -3,8 +3,7 @@ package net.minecraft;
 
 import java.util.Optional;
 
-public interface class_2378<T> extends class_7225.class_7226<T>, Iterable<T> {
-    @Override
+public interface class_2378<T> extends Iterable<T> {
     class_5321<? extends class_2378<T>> method_46765();
 
     class_2960 method_10221(T value);

@@ -19,5 +19,4 @@ public class class_238 {
                 && field_1321 < b.field_1324 && field_1324 > b.field_1321;
     }
 
-    @Override public String toString() { return "AABB[" + field_1323 + ", " + field_1322 + ", " + field_1321 + "] -> [" + field_1320 + ", " + field_1325 + ", " + field_1324 + "]"; }
 }

@@ -2,13 +2,10 @@
 package net.minecraft;
 
 public record class_2481(byte value) implements class_2514 {
-    public static class_2481 method_23233(byte value) { return new class_2481(value); }
     public static class_2481 method_23234(boolean value) { return new class_2481((byte) (value ? 1 : 0)); }
     public byte method_10698() { return value; }
     public int method_10701() { return value; }
-    public long method_10699() { return value; }
     public float method_10700() { return value; }
     public double method_10697() { return value; }
     public class_2481 method_10707() { return this; }
-    @Override public String toString() { return value + "b"; }
 }

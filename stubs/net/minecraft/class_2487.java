@@ -12,7 +12,6 @@ public final class class_2487 implements class_2520 {
     public boolean method_10545(String key) { return entries.containsKey(key); }
     public class_2520 method_10580(String key) { return entries.get(key); }
     public class_2520 method_10566(String key, class_2520 element) { return entries.put(key, element); }
-    public boolean method_33133() { return entries.isEmpty(); }
 
     public void method_10569(String key, int value) { entries.put(key, new class_2497(value)); }
     public void method_10548(String key, float value) { entries.put(key, new class_2494(value)); }
@@ -55,11 +54,4 @@ public final class class_2487 implements class_2520 {
 
     @Override public boolean equals(Object o) { return o instanceof class_2487 c && c.entries.equals(entries); }
     @Override public int hashCode() { return entries.hashCode(); }
-
-    @Override
-    public String toString() {
-        StringJoiner j = new StringJoiner(",", "{", "}");
-        new TreeMap<>(entries).forEach((k, v) -> j.add(k + ":" + v));
-        return j.toString();
-    }
 }

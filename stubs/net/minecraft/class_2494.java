@@ -2,12 +2,9 @@
 package net.minecraft;
 
 public record class_2494(float value) implements class_2514 {
-    public static class_2494 method_23244(float value) { return new class_2494(value); }
     public byte method_10698() { return (byte) (class_3532.method_15357(value) & 255); }
     public int method_10701() { return class_3532.method_15357(value); }
-    public long method_10699() { return (long) Math.floor(value); }
     public float method_10700() { return value; }
     public double method_10697() { return value; }
     public class_2494 method_10707() { return this; }
-    @Override public String toString() { return value + "f"; }
 }

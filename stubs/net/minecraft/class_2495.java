@@ -13,5 +13,4 @@ public final class class_2495 implements class_2520 {
 
     @Override public boolean equals(Object o) { return o instanceof class_2495 a && Arrays.equals(a.value, value); }
     @Override public int hashCode() { return Arrays.hashCode(value); }
-    @Override public String toString() { return "[I;" + Arrays.toString(value).replaceAll("[\\[\\] ]", "") + "]"; }
 }

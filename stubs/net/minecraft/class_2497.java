@@ -2,12 +2,9 @@
 package net.minecraft;
 
 public record class_2497(int value) implements class_2514 {
-    public static class_2497 method_23247(int value) { return new class_2497(value); }
     public byte method_10698() { return (byte) value; }
     public int method_10701() { return value; }
-    public long method_10699() { return value; }
     public float method_10700() { return value; }
     public double method_10697() { return value; }
     public class_2497 method_10707() { return this; }
-    @Override public String toString() { return Integer.toString(value); }
 }

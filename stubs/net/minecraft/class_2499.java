@@ -16,9 +16,7 @@ public final class class_2499 extends AbstractList<class_2520> implements class_
 
     @Override public class_2520 get(int index) { return value.get(index); }
     @Override public int size() { return value.size(); }
-    @Override public class_2520 set(int index, class_2520 element) { return value.set(index, element); }
     @Override public void add(int index, class_2520 element) { value.add(index, element); }
-    @Override public class_2520 remove(int index) { return value.remove(index); }
 
     public class_2499 method_10707() {
         class_2499 copy = new class_2499();

@@ -4,7 +4,6 @@ package net.minecraft;
 public interface class_2514 extends class_2520 {
     byte method_10698();
     int method_10701();
-    long method_10699();
     float method_10700();
     double method_10697();
 }

@@ -1,13 +1,7 @@
 // Stand-in for Minecraft's Text (class_2561); the real game is not served here.
 package net.minecraft;
 
-import java.util.List;
-
 public interface class_2561 extends class_5348 {
-    class_2583 method_10866();
-
-    List<class_2561> method_10855();
-
     class_5250 method_27661();
 
     String method_54160();

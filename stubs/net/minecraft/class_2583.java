@@ -10,10 +10,6 @@ public final class class_2583 {
     private class_2583(Boolean bold) { this.bold = bold; }
 
     public class_2583 method_10982(Boolean bold) { return Objects.equals(bold, this.bold) ? this : new class_2583(bold); }
-    public boolean method_10984() { return bold == Boolean.TRUE; }
     public boolean method_10967() { return this == field_24360 || bold == null; }
 
-    @Override public boolean equals(Object o) { return o instanceof class_2583 s && Objects.equals(s.bold, bold); }
-    @Override public int hashCode() { return Objects.hashCode(bold); }
-    @Override public String toString() { return "Style{bold=" + bold + "}"; }
 }

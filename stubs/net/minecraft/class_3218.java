@@ -17,7 +17,7 @@ public class class_3218 extends class_1937 {
         this.server = server;
     }
 
-    @Override public MinecraftServer method_8503() { return server; }
+    public MinecraftServer method_8503() { return server; }
 
     /** Sets the world time (ticks since the world began). */
     public void setTime(long time) { this.time = time; }

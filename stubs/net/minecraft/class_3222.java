@@ -15,7 +15,7 @@ public class class_3222 extends class_1657 {
         this.field_13974 = new class_3225(this);
     }
 
-    @Override public MinecraftServer method_5682() { return server; }
+    public MinecraftServer method_5682() { return server; }
     public class_3218 method_51469() { return (class_3218) method_37908(); }
 
     public class_1297 method_14242() { return cameraEntity == null ? this : cameraEntity; }

@@ -4,9 +4,7 @@ package net.minecraft;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 
 public class class_3225 {
-    protected final class_3222 field_14008;
-
-    public class_3225(class_3222 player) { this.field_14008 = player; }
+    public class_3225(class_3222 player) {}
 
     /** Use on a block: UseBlockCallback first; on PASS, the item's useOnBlock. */
     public class_1269 method_14262(class_3222 player, class_1937 world, class_1799 stack, class_1268 hand, class_3965 hitResult) {

@@ -29,8 +29,6 @@ public class class_332 {
         graphics.setFont(class_327.FONT);
     }
 
-    public BufferedImage image() { return image; }
-
     public void savePng(File file) throws IOException {
         if (file.getParentFile() != null) file.getParentFile().mkdirs();
         ImageIO.write(image, "png", file);

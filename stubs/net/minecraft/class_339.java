@@ -34,14 +34,11 @@ public abstract class class_339 implements class_4068, class_364, class_8021, cl
 
     protected abstract void method_47399(class_6382 builder);
 
-    @Override
     public final void method_37020(class_6382 builder) { method_47399(builder); }
 
     public void method_25348(double mouseX, double mouseY) {}
 
     public void method_25357(double mouseX, double mouseY) {}
-
-    protected void method_25349(double mouseX, double mouseY, double deltaX, double deltaY) {}
 
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
@@ -60,11 +57,7 @@ public abstract class class_339 implements class_4068, class_364, class_8021, cl
     }
 
     @Override
-    public boolean method_25403(double mouseX, double mouseY, int button, double deltaX, double deltaY) {
-        if (button != 0) return false;
-        method_25349(mouseX, mouseY, deltaX, deltaY);
-        return true;
-    }
+    public boolean method_25403(double mouseX, double mouseY, int button, double deltaX, double deltaY) { return button == 0; }
 
     @Override
     public boolean method_25405(double mouseX, double mouseY) {
@@ -76,7 +69,6 @@ public abstract class class_339 implements class_4068, class_364, class_8021, cl
     @Override
     public void method_25365(boolean focused) { this.focused = focused; }
 
-    @Override
     public boolean method_25370() { return focused; }
 
     public void method_25355(class_2561 message) { this.message = message; }

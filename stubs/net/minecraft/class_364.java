@@ -4,8 +4,6 @@ package net.minecraft;
 public interface class_364 {
     void method_25365(boolean focused);
 
-    boolean method_25370();
-
     default boolean method_25405(double mouseX, double mouseY) { return false; }
 
     default boolean method_25402(double mouseX, double mouseY, int button) { return false; }

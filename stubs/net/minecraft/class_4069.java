@@ -18,9 +18,6 @@ public interface class_4069 extends class_364 {
     default void method_25365(boolean focused) {}
 
     @Override
-    default boolean method_25370() { return method_25399() != null; }
-
-    @Override
     default boolean method_25402(double mouseX, double mouseY, int button) {
         for (class_364 child : List.copyOf(method_25396())) {
             if (child.method_25402(mouseX, mouseY, button)) {

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class class_437 implements class_4069, class_4068 {
-    protected final class_2561 field_22785;
     private final List<class_364> field_22786 = new ArrayList<>();
     private final List<class_4068> field_33816 = new ArrayList<>();
     protected class_310 field_22787;
@@ -16,9 +15,7 @@ public abstract class class_437 implements class_4069, class_4068 {
     private class_364 focused;
     private boolean dragging;
 
-    protected class_437(class_2561 title) {
-        this.field_22785 = title;
-    }
+    protected class_437(class_2561 title) {}
 
     public final void method_25423(class_310 client, int width, int height) {
         this.field_22787 = client;

@@ -9,8 +9,6 @@ public class class_5132 {
 
     class_5132(Map<class_6880<class_1320>, Double> baseValues) { this.baseValues = baseValues; }
 
-    public boolean method_27310(class_6880<class_1320> type) { return baseValues.containsKey(type); }
-
     @Override
     public String toString() {
         StringBuilder out = new StringBuilder();

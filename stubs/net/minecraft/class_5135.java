@@ -12,5 +12,4 @@ public class class_5135 {
     }
 
     public static class_5132 method_26873(class_1299<? extends class_1309> type) { return DEFAULT_ATTRIBUTE_REGISTRY.get(type); }
-
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableText (class_5250): literal or translatable content, a style and siblings; the real game is not served here.
+// Stand-in for Minecraft's MutableText (class_5250): literal or translatable content and a style; the real game is not served here.
 package net.minecraft;
 
 import com.google.gson.JsonElement;
@@ -18,34 +18,23 @@ public class class_5250 implements class_2561 {
     private final String literal;
     private final String key;
     private final Object[] args;
-    private final List<class_2561> siblings = new ArrayList<>();
     private class_2583 style = class_2583.field_24360;
 
     class_5250(String literal, String key, Object[] args) { this.literal = literal; this.key = key; this.args = args; }
 
-    public class_5250 method_10852(class_2561 text) { siblings.add(text); return this; }
-    public class_5250 method_27693(String text) { return method_10852(class_2561.method_43470(text)); }
     public class_5250 method_10862(class_2583 style) { this.style = style; return this; }
     public class_5250 method_27694(UnaryOperator<class_2583> styleUpdater) { return method_10862(styleUpdater.apply(style)); }
-
-    public class_2583 method_10866() { return style; }
-    public List<class_2561> method_10855() { return siblings; }
 
     public class_5250 method_27661() {
         class_5250 copy = new class_5250(literal, key, args);
         copy.style = style;
-        siblings.forEach(s -> copy.siblings.add(s.method_27661()));
         return copy;
     }
 
-    public String method_54160() { return literal != null && siblings.isEmpty() && style.method_10967() ? literal : null; }
+    public String method_54160() { return literal != null && style.method_10967() ? literal : null; }
 
     @Override
-    public String getString() {
-        StringBuilder sb = new StringBuilder(literal != null ? literal : translate());
-        siblings.forEach(s -> sb.append(s.getString()));
-        return sb.toString();
-    }
+    public String getString() { return literal != null ? literal : translate(); }
 
     private String translate() {
         String format = Lang.TRANSLATIONS.getOrDefault(key, key);
@@ -63,20 +52,6 @@ public class class_5250 implements class_2561 {
             sb.append(arg instanceof class_2561 t ? t.getString() : String.valueOf(arg));
         }
         return sb.append(format.substring(last)).toString();
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof class_5250 t && Objects.equals(t.literal, literal) && Objects.equals(t.key, key)
-                && Arrays.equals(t.args, args) && t.style.equals(style) && t.siblings.equals(siblings);
-    }
-
-    @Override public int hashCode() { return Objects.hash(literal, key, Arrays.hashCode(args), style, siblings); }
-
-    @Override
-    public String toString() {
-        return (literal != null ? "literal{" + literal + "}" : "translation{key='" + key + "', args=" + Arrays.toString(args) + "}")
-                + (siblings.isEmpty() ? "" : ", siblings=" + siblings) + (style.method_10967() ? "" : ", style=" + style);
     }
 
     /** Every assets/<namespace>/lang/en_us.json on the classpath, read once. */

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.UUID;
-import net.minecraft.server.MinecraftServer;
 
 public class class_638 extends class_1937 {
     final class_3218 serverWorld;
@@ -13,7 +12,6 @@ public class class_638 extends class_1937 {
         this.serverWorld = serverWorld;
     }
 
-    @Override public MinecraftServer method_8503() { return null; }
     @Override public long method_8510() { return serverWorld.method_8510(); }
 
     @Override public class_1297 method_8469(int id) { return asSeenHere(super.method_8469(id)); }

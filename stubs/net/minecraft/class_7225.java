@@ -2,9 +2,5 @@
 package net.minecraft;
 
 public interface class_7225<T> {
-    interface class_7226<T> extends class_7225<T> {
-        class_5321<? extends class_2378<? extends T>> method_46765();
-    }
-
     interface class_7874 {}
 }

@@ -9,13 +9,7 @@ public abstract class class_897<T extends class_1297, S extends class_10017> {
 
     public abstract S method_55269();
 
-    public void method_62354(T entity, S state, float tickDelta) {
-        class_243 pos = entity.method_19538();
-        state.x = pos.field_1352;
-        state.y = pos.field_1351;
-        state.z = pos.field_1350;
-        state.age = entity.field_6012 + tickDelta;
-    }
+    public void method_62354(T entity, S state, float tickDelta) {}
 
     public final S method_62425(T entity, float tickDelta) {
         if (state == null) state = method_55269();

@@ -10,7 +10,7 @@ public class class_898 {
     private boolean renderShadows = true;
 
     public class_898() {
-        this.context = new class_5617.class_5618(this);
+        this.context = new class_5617.class_5618();
     }
 
     public void method_3948(boolean renderShadows) { this.renderShadows = renderShadows; }

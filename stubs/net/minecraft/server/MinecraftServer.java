@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's MinecraftServer; the real game is not served here.
 package net.minecraft.server;
 
-import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 import net.minecraft.class_3218;
@@ -13,12 +12,8 @@ public abstract class MinecraftServer implements Executor {
 
     public class_3324 method_3760() { return playerManager; }
     public class_3218 method_30002() { return overworld; }
-    public Iterable<class_3218> method_3738() { return List.of(overworld); }
-
-    /** A server tick: each world ticks. */
-    public void method_3748(BooleanSupplier shouldKeepTicking) {
-        for (class_3218 world : method_3738()) world.method_18765(shouldKeepTicking);
-    }
+    /** A server tick: its world ticks. */
+    public void method_3748(BooleanSupplier shouldKeepTicking) { overworld.method_18765(shouldKeepTicking); }
 
     /** Runs the task at once, as the game does when called on its own thread with nothing queued. */
     @Override

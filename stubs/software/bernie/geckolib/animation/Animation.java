@@ -5,5 +5,5 @@ public final class Animation {
     private Animation() {
     }
 
-    public enum LoopType { DEFAULT, PLAY_ONCE, HOLD_ON_LAST_FRAME, LOOP }
+    public enum LoopType { HOLD_ON_LAST_FRAME, LOOP }
 }

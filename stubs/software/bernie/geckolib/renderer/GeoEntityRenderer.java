@@ -4,7 +4,6 @@ package software.bernie.geckolib.renderer;
 import java.net.URL;
 
 import net.minecraft.class_10017;
-import net.minecraft.class_10042;
 import net.minecraft.class_1297;
 import net.minecraft.class_2960;
 import net.minecraft.class_4587;
@@ -12,7 +11,6 @@ import net.minecraft.class_4597;
 import net.minecraft.class_5617;
 import net.minecraft.class_897;
 import org.jetbrains.annotations.Nullable;
-import org.joml.Quaternionf;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.constant.dataticket.DataTicket;
 import software.bernie.geckolib.model.GeoModel;
@@ -28,10 +26,6 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable, R extends c
     public GeoEntityRenderer(class_5617.class_5618 context, GeoModel<T> model) {
         super(context);
         this.model = model;
-    }
-
-    public GeoModel<T> getGeoModel() {
-        return model;
     }
 
     /** Host side: the resource files the last render resolved (animation file null where the model has none). */
@@ -72,11 +66,7 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable, R extends c
         super.method_3936(renderState, poseStack, bufferSource, packedLight);
     }
 
-    protected void applyRotations(R renderState, class_4587 poseStack, float nativeScale) {
-        if (renderState instanceof class_10042 living) {
-            poseStack.method_22907(new Quaternionf().rotationY((float) Math.toRadians(180f - living.bodyYaw)));
-        }
-    }
+    protected void applyRotations(R renderState, class_4587 poseStack, float nativeScale) {}
 
     private static String requireResource(class_2960 id, String folder, String suffix) {
         String path = id.method_12832();

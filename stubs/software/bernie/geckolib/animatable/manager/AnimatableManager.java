@@ -44,9 +44,5 @@ public class AnimatableManager<T extends GeoAnimatable> {
             return this;
         }
 
-        public ControllerRegistrar add(AnimationController<?>... controllers) {
-            for (AnimationController<?> controller : controllers) add(controller);
-            return this;
-        }
     }
 }

@@ -8,13 +8,11 @@ import software.bernie.geckolib.animation.RawAnimation;
 
 public class AnimationController<T extends GeoAnimatable> {
     private final String name;
-    private final int transitionTickTime;
     private final AnimationStateHandler<T> stateHandler;
     private @Nullable RawAnimation currentRawAnimation;
 
     public AnimationController(String name, int transitionTickTime, AnimationStateHandler<T> handler) {
         this.name = name;
-        this.transitionTickTime = transitionTickTime;
         this.stateHandler = handler;
     }
 

@@ -16,14 +16,6 @@ public class DataTicket<D> {
         return new DataTicket<>(id, objectType);
     }
 
-    public String id() {
-        return id;
-    }
-
-    public Class<? extends D> objectType() {
-        return objectType;
-    }
-
     @Override
     public boolean equals(Object obj) {
         return obj instanceof DataTicket<?> other && id.equals(other.id) && objectType.equals(other.objectType);
@@ -32,10 +24,5 @@ public class DataTicket<D> {
     @Override
     public int hashCode() {
         return Objects.hash(id, objectType);
-    }
-
-    @Override
-    public String toString() {
-        return "DataTicket{" + id + ": " + objectType.getName() + "}";
     }
 }

@@ -3,15 +3,12 @@ package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.Set;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import net.minecraft.class_8710;
-import net.minecraft.server.MinecraftServer;
 
 public final class ServerPlayNetworking {
     private static final Map<class_2960, PlayPayloadHandler<?>> RECEIVERS = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -26,13 +23,6 @@ public final class ServerPlayNetworking {
         return RECEIVERS.putIfAbsent(type.id(), handler) == null;
     }
 
-    /** Ids that have a server receiver (as in Fabric API). */
-    public static Set<class_2960> getGlobalReceivers() {
-        synchronized (RECEIVERS) {
-            return Collections.unmodifiableSet(new LinkedHashSet<>(RECEIVERS.keySet()));
-        }
-    }
-
     /** Sends to the client: S2C codec round trip, then the client receiver, if any. */
     public static void send(class_3222 player, class_8710 payload) {
         ClientPlayNetworking.receiveFromServer(PayloadTypeRegistry.playS2C().encodeAndDecode(payload));
@@ -40,18 +30,10 @@ public final class ServerPlayNetworking {
 
     /** Host side: the server side of the connection handing a decoded payload to its receiver. */
     @SuppressWarnings("unchecked")
-    public static void receiveFromClient(class_8710 payload, MinecraftServer server, class_3222 player) {
+    public static void receiveFromClient(class_8710 payload, class_3222 player) {
         PlayPayloadHandler<class_8710> handler = (PlayPayloadHandler<class_8710>) RECEIVERS.get(payload.method_56479().id());
         if (handler == null) return;
-        handler.receive(payload, new Context() {
-            public MinecraftServer server() {
-                return server;
-            }
-
-            public class_3222 player() {
-                return player;
-            }
-        });
+        handler.receive(payload, () -> player);
     }
 
     @FunctionalInterface
@@ -60,8 +42,6 @@ public final class ServerPlayNetworking {
     }
 
     public interface Context {
-        MinecraftServer server();
-
         class_3222 player();
     }
 }

@@ -72,7 +72,7 @@ public final class KnotClient {
             System.out.println("entity type " + class_7923.field_41177.method_10221(type) + " attributes " + class_5135.DEFAULT_ATTRIBUTE_REGISTRY.get(type));
         }
         for (class_1792 item : class_7923.field_41178) {
-            if (class_7923.field_41178.method_10221(item).method_12836().equals("humans")) {
+            if (!class_7923.field_41178.method_10221(item).method_12836().equals("minecraft")) {
                 System.out.println("item " + class_7923.field_41178.method_10221(item));
             }
         }

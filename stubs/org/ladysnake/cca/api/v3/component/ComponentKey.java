@@ -20,10 +20,6 @@ public abstract class ComponentKey<C extends Component> {
         this.componentClass = componentClass;
     }
 
-    public final class_2960 getId() {
-        return id;
-    }
-
     public final Class<C> getComponentClass() {
         return componentClass;
     }
@@ -56,10 +52,5 @@ public abstract class ComponentKey<C extends Component> {
             if (entry.getKey().isInstance(provider)) return entry.getValue();
         }
         return null;
-    }
-
-    @Override
-    public String toString() {
-        return "ComponentKey[" + id + "]";
     }
 }

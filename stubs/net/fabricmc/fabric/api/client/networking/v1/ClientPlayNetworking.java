@@ -3,9 +3,7 @@ package net.fabricmc.fabric.api.client.networking.v1;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.Set;
 
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -13,7 +11,6 @@ import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_746;
 import net.minecraft.class_8710;
-import net.minecraft.server.MinecraftServer;
 
 public final class ClientPlayNetworking {
     private static final Map<class_2960, PlayPayloadHandler<?>> RECEIVERS = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -32,13 +29,6 @@ public final class ClientPlayNetworking {
         return RECEIVERS.remove(id);
     }
 
-    /** Ids that have a client receiver (as in Fabric API). */
-    public static Set<class_2960> getGlobalReceivers() {
-        synchronized (RECEIVERS) {
-            return Collections.unmodifiableSet(new LinkedHashSet<>(RECEIVERS.keySet()));
-        }
-    }
-
     /** Sends to the integrated server: C2S codec round trip, then the server receiver with the server player. */
     public static void send(class_8710 payload) {
         class_310 client = class_310.method_1551();
@@ -46,8 +36,7 @@ public final class ClientPlayNetworking {
             throw new IllegalStateException("Cannot send packets when not in game!");
         }
         class_8710 decoded = PayloadTypeRegistry.playC2S().encodeAndDecode(payload);
-        MinecraftServer server = client.method_1576();
-        ServerPlayNetworking.receiveFromClient(decoded, server, server.method_3760().method_14602(client.field_1724.method_5667()));
+        ServerPlayNetworking.receiveFromClient(decoded, client.method_1576().method_3760().method_14602(client.field_1724.method_5667()));
     }
 
     /** Host side: the client side of the connection handing a decoded payload to its receiver; dropped if none. */
@@ -55,16 +44,7 @@ public final class ClientPlayNetworking {
     public static void receiveFromServer(class_8710 payload) {
         PlayPayloadHandler<class_8710> handler = (PlayPayloadHandler<class_8710>) RECEIVERS.get(payload.method_56479().id());
         if (handler == null) return;
-        class_310 client = class_310.method_1551();
-        handler.receive(payload, new Context() {
-            public class_310 client() {
-                return client;
-            }
-
-            public class_746 player() {
-                return client.field_1724;
-            }
-        });
+        handler.receive(payload, () -> class_310.method_1551().field_1724);
     }
 
     @FunctionalInterface
@@ -73,8 +53,6 @@ public final class ClientPlayNetworking {
     }
 
     public interface Context {
-        class_310 client();
-
         class_746 player();
     }
 }
