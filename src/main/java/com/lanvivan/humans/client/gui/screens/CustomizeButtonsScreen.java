@@ -5,7 +5,6 @@ import com.lanvivan.humans.client.gui.widgets.TitleWidget;
 import com.lanvivan.humans.client.util.ButtonAction;
 import com.lanvivan.humans.client.util.CustomizeButtonsState;
 
-
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_2561;
