@@ -23,6 +23,7 @@ public abstract class class_437 implements class_4069, class_4068 {
         this.field_22789 = width;
         this.field_22790 = height;
         if (!screenInitialized) method_25426();
+        else method_41843(); // the game's default refreshWidgetPositions
         screenInitialized = true;
     }
 

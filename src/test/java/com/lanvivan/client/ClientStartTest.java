@@ -41,7 +41,7 @@ import software.bernie.geckolib.animation.RawAnimation;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 import software.bernie.geckolib.renderer.base.GeoRenderState;
 
-/** Client jobs 1, 2, 3, 12 and 13: key bindings, custom skins, rendering, the S2C payload, the mixin config. */
+/** Client jobs 1, 2, 3, 12 and 13: key bindings, custom skins, rendering, the S2C payload, the mixin config and refmap. */
 class ClientStartTest extends ClientTestBase {
 
     @Test
@@ -145,6 +145,11 @@ class ClientStartTest extends ClientTestBase {
         assertEquals(List.of("client.PlayerReachAttributeMixin", "client.RayCastMixin", "client.ServerWorldMixin"), names);
         for (String name : names) Class.forName("com.lanvivan.mixin." + name, false, getClass().getClassLoader());
         assertEquals("humans.mixins.json", json("fabric.mod.json").getAsJsonArray("mixins").get(0).getAsString());
+        JsonObject refmap = json(config.get("refmap").getAsString()).getAsJsonObject("mappings");
+        assertEquals("Lnet/minecraft/class_757;method_3190(F)V",
+                refmap.getAsJsonObject("com/lanvivan/mixin/client/RayCastMixin").get("updateCrosshairTarget").getAsString());
+        assertEquals("Lnet/minecraft/class_3218;method_18765(Ljava/util/function/BooleanSupplier;)V",
+                refmap.getAsJsonObject("com/lanvivan/mixin/client/ServerWorldMixin").get("tick").getAsString());
     }
 
     private static JsonObject json(String resource) throws Exception {

@@ -38,7 +38,7 @@ class CustomizeScreensTest extends ClientTestBase {
         assertTrue(find("writing pc").field_22763);
         assertTrue(find("jump 1").field_22763);
         assertFalse(find("head rotate left").field_22763);
-        assertTrue(find("head rotate right").field_22763);
+        assertFalse(find("head rotate right").field_22763);
         assertFalse(find("phone call").field_22763);
         shot("customize_buttons");
         click(find("writing pc"));

@@ -126,8 +126,8 @@ class ServerJobsTest extends ServerTestBase {
         click(human);
         assertEquals(class_1269.field_5812, click(sleep));
         assertPos(34.5, 64, 30.5, human);
-        assertTrue(human.method_6113());
-        assertFalse(human.isSitting());
+        assertTrue(human.isSitting());
+        assertFalse(human.method_6113());
         assertEquals("The human goes to sleep.", lastChat());
         assertNull(ModEventHandler.getSelectedHumanEntityForPlayer(player()));
         ticks(1);

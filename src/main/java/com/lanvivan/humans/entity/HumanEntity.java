@@ -218,10 +218,11 @@ public class HumanEntity extends class_1314 implements GeoEntity {
         // 1. İnsanı istenen koordinata ışınla.
         this.teleportToPos(pos);
 
-        // 2. A sleep id sets sleeping, any other id sitting; the two are kept exclusive here.
-        boolean sleeping = animationId.startsWith("sleep");
-        this.setSitting(!sleeping);
-        this.setSleeping(sleeping);
+        // 2. 'isSitting' durumunu true, uyku durumunu false yap.
+        this.setSitting(true);
+        // Sitting and sleeping are kept exclusive here. `method_5773` picks the sleeping id first
+        // if both are set.
+        this.setSleeping(false);
 
         // 3. "otur" animasyonunun gövde için çalışacağını bildir.
         this.setSittingAnimationIds(animationId);

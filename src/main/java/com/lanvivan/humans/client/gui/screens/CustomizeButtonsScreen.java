@@ -5,6 +5,8 @@ import com.lanvivan.humans.client.gui.widgets.TitleWidget;
 import com.lanvivan.humans.client.util.ButtonAction;
 import com.lanvivan.humans.client.util.CustomizeButtonsState;
 
+import java.util.Arrays;
+
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_2561;
@@ -117,8 +119,7 @@ public class CustomizeButtonsScreen extends class_437 {
 
 
             // Disabled when another key already has this animation or when no key is selected.
-            String label = button.method_25369().method_54160();
-            button.field_22763 = buttonSelect != -1 && !label.equals(indexAnimations[(buttonSelect + 1) % 3]) && !label.equals(indexAnimations[(buttonSelect + 2) % 3]);
+            button.field_22763 = !Arrays.asList(indexAnimations).contains(button.method_25369().method_54160()) && buttonSelect != -1;
             animations.add(button);
         }
         animations.method_65506();
@@ -135,7 +136,9 @@ public class CustomizeButtonsScreen extends class_437 {
      * state.
      */
     private void update() {
-        this.method_41843();
+        this.method_25396().clear();
+        assert this.field_22787 != null;
+        this.method_25423(this.field_22787, this.field_22789, this.field_22790);
     }
 
     @Override

@@ -158,7 +158,8 @@ import net.minecraft.class_8021;
                         selectedPointIndex = currentIndex;
                         // Clears children and re-inits, rebuilding both columns for the new
                         // selection.
-                        method_41843();
+                        method_37067();
+                        method_25423(client, this.field_22789, this.field_22790);
                     };
                     client.method_1507(new SimpleDialogScreen("Change point",
                             "All existing data for point " + prevDisplayId + " will be lost! Do you want to proceed?", this, actionOnConfirm));
@@ -168,7 +169,8 @@ import net.minecraft.class_8021;
                     saveAnimationData();
                     selectedMarkerUuid = markerUuid;
                     selectedPointIndex = currentIndex;
-                    method_41843();
+                    method_37067();
+                    method_25423(client, this.field_22789, this.field_22790);
                 }
             }).method_46432(container * 3 - 15).method_46431();
             point.field_22763 = selectedPointIndex != currentIndex;
@@ -229,9 +231,11 @@ import net.minecraft.class_8021;
                     animationWidgets::remove, this::saveAnimationData);
             // Null or empty animation ids show as "idle", matching what saveAnimationData stores.
             String animationId = event.animationId() != null && !event.animationId().isEmpty() ? event.animationId() : "idle";
+            // Listed before its values are set: each set saves the listed widgets, replacing the
+            // stored events.
+            animationWidgets.add(widget);
             widget.setTextFieldValues(animationId, event.startTime(), event.stopTime());
             buttonsScrollView.add(widget);
-            animationWidgets.add(widget);
         }
         gridNav.method_46419(10);
         adderAll.method_47612(gridNav);
@@ -308,7 +312,9 @@ import net.minecraft.class_8021;
     }
 
     private void update() {
-        this.method_41843();
+        this.method_25396().clear();
+        assert this.field_22787 != null;
+        this.method_25423(this.field_22787, this.field_22789, this.field_22790);
     }
 
     @Override public void method_25420(class_332 context, int mouseX, int mouseY, float deltaTicks) {
