@@ -45,6 +45,10 @@ public abstract class class_1297 {
     public double method_23318() { return y; }
     public double method_23321() { return z; }
     public class_243 method_19538() { return new class_243(method_23317(), method_23318(), method_23321()); }
+    public double method_5649(double x, double y, double z) {
+        double dx = this.x - x, dy = this.y - y, dz = this.z - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
     public class_2338 method_24515() { return class_2338.floored(method_23317(), method_23318(), method_23321()); }
     public void method_5814(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
 

@@ -94,6 +94,8 @@ class ClientStartTest extends ClientTestBase {
         assertEquals("default", state.getGeckolibData(HumanDataTickets.CUSTOM_MODEL));
         assertEquals("human", state.getGeckolibData(HumanDataTickets.CUSTOM_TEXTURE));
         assertEquals(1.25f, state.getGeckolibData(HumanDataTickets.CUSTOM_SCALE));
+        h.setCustomModelId("");
+        assertEquals("assets/humans/geckolib/models/default.geo.json", render(h).modelFile());
 
         Map<String, AnimationController<HumanEntity>> c = h.getAnimatableInstanceCache()
                 .<HumanEntity>getManagerForId(h.method_5628()).getAnimationControllers();

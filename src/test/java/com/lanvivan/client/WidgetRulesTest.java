@@ -4,16 +4,21 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.lanvivan.humans.client.gui.screens.HumansMarkersControlScreen;
 import com.lanvivan.humans.client.gui.widgets.AnimationControlWidget;
+import com.lanvivan.humans.client.gui.widgets.ButtonsScrollView;
 import com.lanvivan.humans.client.gui.widgets.SelectEntityWidget;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import net.minecraft.class_2561;
+import net.minecraft.class_332;
 import net.minecraft.class_339;
 import net.minecraft.class_342;
+import net.minecraft.class_4185;
 import net.minecraft.class_5676;
 
 import org.junit.jupiter.api.Test;
@@ -57,6 +62,20 @@ class WidgetRulesTest extends ClientTestBase {
         assertEquals(15, human.getStartTimeGo());
         typeInto(human, time, "30");
         assertEquals(30, human.getStartTimeGo());
+    }
+
+    @Test
+    void aScrolledRowTakesClicksOnlyInsideTheView() {
+        ButtonsScrollView view = new ButtonsScrollView(0, 50, 100, 60);
+        List<String> clicked = new ArrayList<>();
+        for (String row : List.of("row 0", "row 1", "row 2", "row 3")) {
+            view.add(class_4185.method_46430(class_2561.method_43470(row), b -> clicked.add(row)).method_46431());
+        }
+        view.method_25401(50, 80, 0, -1);
+        view.method_25394(new class_332(200, 200), -1, -1, 0);
+        view.method_25402(50, 47, 0);
+        view.method_25402(50, 55, 0);
+        assertEquals(List.of("row 0"), clicked);
     }
 
     @Test

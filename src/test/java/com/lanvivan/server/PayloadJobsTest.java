@@ -40,10 +40,12 @@ class PayloadJobsTest extends ServerTestBase {
     @Test
     void positionAndRotationPayloadsPlaceAndTurnTheHuman() {
         HumanEntity human = human(100.5, 64, 100.5);
-        send(new UpdateEntityPositionPayload(human.method_5628(), -81.25, 70.5, 82.75, 0.5f, -0.25f, 0.125f, 45f, -10f));
-        assertEquals(new class_243(-81.25, 70.5, 82.75), human.method_19538());
+        send(new UpdateEntityPositionPayload(human.method_5628(), 94.25, 66.5, 103.75, 0.5f, -0.25f, 0.125f, 45f, -10f));
+        assertEquals(new class_243(94.25, 66.5, 103.75), human.method_19538());
         assertEquals(new class_243(0.5, -0.25, 0.125), human.method_18798());
         assertEquals(List.of(45f, -10f, 45f, 45f), List.of(human.method_36454(), human.method_36455(), human.field_6283, human.method_5791()));
+        send(new UpdateEntityPositionPayload(human.method_5628(), -81.25, 70.5, 82.75, 0f, 0f, 0f, 0f, 0f));
+        assertEquals(new class_243(94.25, 66.5, 103.75), human.method_19538());
         send(new RotateEntityPayload(human.method_5628(), 190f, 20f));
         assertEquals(List.of(190f, 20f, 190f, 190f), List.of(human.method_36454(), human.method_36455(), human.field_6283, human.method_5791()));
     }

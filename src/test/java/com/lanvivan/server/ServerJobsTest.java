@@ -23,6 +23,7 @@ import com.lanvivan.humans.util.AnimController;
 import com.lanvivan.humans.util.TimerManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
@@ -174,6 +175,12 @@ class ServerJobsTest extends ServerTestBase {
         assertEquals(List.of(a.method_10084(), c.method_10084()), MarkerItem.GLOBAL_PATH_POINTS);
         player().method_5660(false);
         click(human);
+        for (int i = 0; i < 60 && horizontalDistance(human, c.method_10084()) >= 1.5; i++) ticks(1);
+        assertTrue(horizontalDistance(human, c.method_10084()) < 1.5);
+        player().method_5660(true);
+        click(all(MarkerEntity.class).stream().filter(m -> m.method_24515().equals(c.method_10084())).findFirst().orElseThrow());
+        player().method_5660(false);
+        click(human);
         assertEquals(NO_VALID_POINT, lastChat());
     }
 
@@ -189,7 +196,10 @@ class ServerJobsTest extends ServerTestBase {
         player().method_7324(human);
         assertEquals(9.0f, human.method_6032());
         assertFalse(human.method_31481());
-        player().method_6122(MAIN, class_1799.field_8037);
+        Collections.fill(player().method_31548().field_7547, new class_1799(ModItems.MARKER));
+        player().method_7324(human);
+        assertFalse(human.method_31481());
+        Collections.fill(player().method_31548().field_7547, class_1799.field_8037);
         player().method_7324(human);
         assertTrue(human.method_31481());
         class_1799 carry = player().method_31548().field_7547.stream().filter(s -> s.method_31574(ModItems.HUMAN_CARRY)).findFirst().orElseThrow();

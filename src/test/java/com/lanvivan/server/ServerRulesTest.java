@@ -29,7 +29,7 @@ import net.minecraft.class_2350;
 import net.minecraft.class_2378;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
-import net.minecraft.class_2494;
+import net.minecraft.class_2497;
 import net.minecraft.class_2960;
 import net.minecraft.class_4970;
 import net.minecraft.class_5321;
@@ -147,7 +147,7 @@ class ServerRulesTest extends ServerTestBase {
     }
 
     @Test
-    void timeGoWritesFloatsAndReadsThemBackAsInts() {
+    void timeGoWritesIntsAndReadsThemBack() {
         TimeGoComponent written = new TimeGoComponent();
         UUID a = UUID.randomUUID();
         written.setTime(a, 1234);
@@ -155,7 +155,7 @@ class ServerRulesTest extends ServerTestBase {
         written.setTime(UUID.randomUUID(), 0);
         class_2487 tag = new class_2487();
         written.writeToNbt(tag, null);
-        assertInstanceOf(class_2494.class, tag.method_68568("time_go").method_10580(a.toString()));
+        assertInstanceOf(class_2497.class, tag.method_68568("time_go").method_10580(a.toString()));
         TimeGoComponent read = new TimeGoComponent();
         read.readFromNbt(tag, null);
         assertEquals(written.getTimeMap(), read.getTimeMap());

@@ -44,7 +44,7 @@ public class TimeGoComponent implements Component, AutoSyncedComponent {
         for (var entry : this.getTimeMap().entrySet()) {
             // Unboxes the value, so a null stored through the live map from getTimeMap throws
             // NullPointerException here.
-            timeData.method_10548(entry.getKey().toString(), entry.getValue());
+            timeData.method_10569(entry.getKey().toString(), entry.getValue());
         }
         tag.method_10566("time_go", timeData);
     }

@@ -76,11 +76,12 @@ public class HumanEntity extends class_1314 implements GeoEntity {
     private FollowPlayerPathGoal followPathGoal;
 
     public HumanEntity(class_1299<? extends class_1314> entityType, class_1937 world) {
-        // Spawns the entity with `field_5960` set to false, then registers the goals by hand so
-        // `followPathGoal` exists before any `setEntityPath` call.
+        // Spawns the entity with `field_5960` set to false, then registers the goals by hand where
+        // the parent did not (on the client), so `followPathGoal` exists before any `setEntityPath`
+        // call.
         super(entityType, world);
         this.field_5960 = false;
-        this.method_5959();
+        if (this.followPathGoal == null) this.method_5959();
         // The network id goes into CUSTOM_ID and the visible name as "human: <id>". On load,
         // `method_5749` overwrites it with the saved `custom_id`.
         this.setCustomId(this.method_5628());
@@ -502,10 +503,11 @@ public class HumanEntity extends class_1314 implements GeoEntity {
                 stack.method_57379(class_9334.field_49628, nbtComponent);
 
                 // 6. Yeni nesneyi oyuncunun envanterine ver.
-                player.method_31548().method_7394(stack);
+                boolean carried = player.method_31548().method_7394(stack);
 
                 // Ana varlığı dünyadan kaldır.
-                this.method_31472();
+                // A full inventory takes nothing, and then the human stays.
+                if (carried) this.method_31472();
             }
 
             // A player hit that is not a sword takes no damage, and the hand is swung for

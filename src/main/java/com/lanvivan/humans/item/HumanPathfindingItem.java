@@ -74,8 +74,9 @@ public class HumanPathfindingItem extends class_1792 {
     public class_1269 method_7884(class_1838 context) {
         class_1937 world = context.method_8045();
         class_1657 player = context.method_8036();
-        // The point is the block adjacent to the clicked face, not the clicked block itself.
-        class_2338 clickedPos = context.method_8037().method_10093(context.method_8038());
+        // A clicked marker block is its own point; any other block gives the block adjacent to the
+        // clicked face.
+        class_2338 clickedPos = GLOBAL_PATH_POINTS.contains(context.method_8037()) ? context.method_8037() : context.method_8037().method_10093(context.method_8038());
 
         if (!world.method_8608()) {
             assert player != null;
@@ -83,9 +84,11 @@ public class HumanPathfindingItem extends class_1792 {
                 // حذف
                 int index = GLOBAL_PATH_POINTS.indexOf(clickedPos);
                 if (index != -1) {
-                    // Removing shifts later indices down, so the stored index may now name another
-                    // point or equal the list size.
+                    // Removing shifts later indices down, so the selection moves down with its point;
+                    // removing the selected point leaves none selected.
                     GLOBAL_PATH_POINTS.remove(index);
+                    if (index < CURRENT_PLAYER_PATH) CURRENT_PLAYER_PATH--;
+                    else if (index == CURRENT_PLAYER_PATH) CURRENT_PLAYER_PATH = -1;
                     // Breaks the marker block without drops.
                     world.method_22352(clickedPos, false);
                     player.method_7353(class_2561.method_43470("🗑️ تم حذف النقطة."), false);

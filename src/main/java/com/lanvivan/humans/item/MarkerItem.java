@@ -51,6 +51,10 @@ public class MarkerItem extends class_1792 {
                 int index = GLOBAL_PATH_POINTS.indexOf(pos);
                 if (index != -1) {
                     GLOBAL_PATH_POINTS.remove(index);
+                    // The selection moves down with its point; removing the selected point leaves none
+                    // selected.
+                    if (index < CURRENT_PLAYER_PATH) CURRENT_PLAYER_PATH--;
+                    else if (index == CURRENT_PLAYER_PATH) CURRENT_PLAYER_PATH = -1;
                     // The marker entity is discarded only after its point has left the list, so
                     // the list and the markers in the world stay in step.
                     entity.method_5768((class_3218) world);

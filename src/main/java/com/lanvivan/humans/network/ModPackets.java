@@ -29,7 +29,9 @@ public class ModPackets {
             Objects.requireNonNull(context.player().method_5682()).execute(() -> {
                 class_3218 world = context.player().method_51469();
                 class_1297 entity = world.method_8469(payload.entityId());
-                if (entity instanceof HumanEntity human) {
+                // As the game does for a vehicle moved by its client, a position more than 10 blocks
+                // from the human's own is refused.
+                if (entity instanceof HumanEntity human && human.method_5649(payload.x(), payload.y(), payload.z()) <= 100.0) {
                     human.method_5814(payload.x(), payload.y(), payload.z());
                     human.method_18800(payload.velX(), payload.velY(), payload.velZ());
                     human.method_36456(payload.yaw());

@@ -16,9 +16,8 @@ public class HumanEntityModel extends GeoModel<HumanEntity> {
     @Override
     public class_2960 getModelResource(GeoRenderState geoRenderState) {
         String id = geoRenderState.getGeckolibData(HumanDataTickets.CUSTOM_MODEL);
-        // A null model id falls back to "default", but an empty id is passed through unchanged,
-        // unlike the texture lookup below.
-        if (id != null) return class_2960.method_60655("humans", id);
+        // Null and empty model ids both fall back to "default", like the texture lookup below.
+        if (id != null && !id.isEmpty()) return class_2960.method_60655("humans", id);
         return class_2960.method_60655("humans", "default");
     }
 

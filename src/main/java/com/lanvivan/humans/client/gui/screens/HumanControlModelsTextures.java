@@ -124,9 +124,9 @@ public class HumanControlModelsTextures extends class_437 {
             adder.method_47612(class_4185.method_46430(
                     class_2561.method_43470("⬆ " + entityScale),
                     button -> {
-                        // Steps by 0.1 and wraps to 1.0 above 1.5; the button labels show the
-                        // value from the last init only.
-                        entityScale += 0.1f;
+                        // Steps by 0.1, rounded to a tenth so 1.5 is reached, and wraps to 1.0 above
+                        // 1.5; the button labels show the value from the last init only.
+                        entityScale = Math.round((entityScale + 0.1f) * 10) / 10f;
                         if (entityScale > 1.5f) {
                             entityScale = 1.0f;
                         }

@@ -102,9 +102,9 @@ public class ButtonsScrollView extends class_7528 {
         }
 
         for (class_339 widget : buttons) {
-            // Only widgets under the cursor receive the click; the first one that handles it stops
-            // the search.
-            if (widget.method_25405(mouseX, mouseY) && widget.method_25402(mouseX, mouseY, button)) return true;
+            // Only widgets under the cursor and inside the view receive the click; the first one that
+            // handles it stops the search.
+            if (this.method_25405(mouseX, mouseY) && widget.method_25405(mouseX, mouseY) && widget.method_25402(mouseX, mouseY, button)) return true;
         }
 
         return super.method_25402(mouseX, mouseY, button);
