@@ -75,7 +75,10 @@ class WidgetRulesTest extends ClientTestBase {
         view.method_25394(new class_332(200, 200), -1, -1, 0);
         view.method_25402(50, 47, 0);
         view.method_25402(50, 55, 0);
-        assertEquals(List.of("row 0"), clicked);
+        view.method_25401(50, 80, 0, -2);
+        view.method_25394(new class_332(200, 200), -1, -1, 0);
+        view.method_25402(50, 60, 0);
+        assertEquals(List.of("row 0", "row 1"), clicked);
     }
 
     @Test

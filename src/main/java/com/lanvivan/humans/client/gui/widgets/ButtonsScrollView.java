@@ -52,18 +52,18 @@ public class ButtonsScrollView extends class_7528 {
         int visibleTop = this.method_46427();         // Top visible boundary
         int visibleBottom = this.method_46427() + this.field_22759; // Bottom visible boundary
 
-        // Buttons are repositioned every frame from the scroll offset, so their stored x and y
-        // hold only after they were last drawn.
+        // Every button, drawn or not, is repositioned each frame from the scroll offset, so a
+        // hidden one is not left where it was last drawn.
         for (class_339 button : buttons) {
             int buttonHeight = button.method_25364();
             int buttonY = currentY - (int) this.method_44387(); // Adjust by scroll offset
+            button.method_46421(this.method_46426() + padding); // Set horizontal position
+            button.method_46419(buttonY); // Set vertical position
+            // Width leaves 5 pixels on each side, matching the left padding.
+            button.method_25358(this.method_25368() - 10); // Set width (padding on both sides)
 
             // Only render buttons that are within the visible area
             if (buttonY + buttonHeight >= visibleTop && buttonY <= visibleBottom) {
-                button.method_46421(this.method_46426() + padding); // Set horizontal position
-                button.method_46419(buttonY); // Set vertical position
-                // Width leaves 5 pixels on each side, matching the left padding.
-                button.method_25358(this.method_25368() - 10); // Set width (padding on both sides)
                 button.method_25394(context, mouseX, mouseY, deltaTicks); // Render the button
             }
 
