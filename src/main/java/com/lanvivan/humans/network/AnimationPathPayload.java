@@ -38,7 +38,7 @@ public record AnimationPathPayload(
         UUID markerId = buf.method_10790();
         int startTime = buf.method_10816();
 
-        List<AnimationPathComponent.AnimationEvent> events = (List<AnimationPathComponent.AnimationEvent>) class_9135.method_56376(
+        List<AnimationPathComponent.AnimationEvent> events = class_9135.method_56376(
                 ArrayList::new,
                 AnimationPathComponent.AnimationEvent.CODEC
         ).decode(buf);

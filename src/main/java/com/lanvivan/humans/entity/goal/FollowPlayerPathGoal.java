@@ -65,7 +65,7 @@ public class FollowPlayerPathGoal extends class_1352 {
         if (shouldBeActive && !pathPoints.isEmpty() && entity.method_5805() ) {
             if (entity.method_37908() instanceof class_3218 serverWorld) {
                 // startTimeが未設定の場合のみコンポーネントから開始時間を取得
-                class_3222 player = (class_3222) serverWorld.method_8503().method_3760().method_14571().stream().findFirst().orElse(null);
+                class_3222 player = serverWorld.method_8503().method_3760().method_14571().stream().findFirst().orElse(null);
 
                 if (player != null) {
 

@@ -145,7 +145,7 @@ public class HumanControlModelsTextures extends class_437 {
         matrices.method_22907(rotation);
 
         entityRenderDispatcher.method_62424(
-                (HumanEntity)entity,
+                entity,
                 0.0,
                 0.0,
                 0.0,
