@@ -93,8 +93,6 @@ public class HumansClient implements ClientModInitializer {
     }
     // Move or Back or rotation
     public void moveOrBackOrRotateEntity(class_310 client) {
-        // currentTimeMillis is never negative, so this guard never returns.
-        if (System.currentTimeMillis() < 0) return;
         if (client.field_1724 == null) return;
         if (humanEntity == null) return;
         // Holding a MarkerItem suspends entity driving, so marker placement keys do not also move
@@ -108,23 +106,21 @@ public class HumansClient implements ClientModInitializer {
         // Movement follows the human's own facing, not the player's camera.
         float yaw = humanEntity.method_36454();
         float yawRad = (float) Math.toRadians(yaw);
-        boolean moved = false; ;
+        boolean isWalkingNow = false;
 
         if (KeyBindings.MOVE.method_1434()) {
             // Forward step of 0.4 per tick along the yaw: at yaw 0 this gives (0, +0.4), at yaw 90
             // it gives (-0.4, 0).
             moveX -= class_3532.method_15374(yawRad) * speed;
             moveZ += class_3532.method_15362(yawRad) * speed;
-            moved = true;
+            isWalkingNow = true;
         }
         if (KeyBindings.BACK.method_1434()) {
             moveX += class_3532.method_15374(yawRad) * speed;
             moveZ -= class_3532.method_15362(yawRad) * speed;
-            moved = true;
+            isWalkingNow = true;
         }
         // Pressing MOVE and BACK together cancels the offset to zero but still counts as walking.
-        boolean isWalkingNow = moved;
-
         if (isWalkingNow != wasWalking) {
             ClientPlayNetworking.send(new TriggerAnimationPayload(
                     humanEntity.method_5628(),

@@ -480,10 +480,6 @@ public class HumanEntity extends class_1314 implements GeoEntity {
 
             // 2. Eğer sunucu tarafındaysak (ve istemci değilse), varlığı taşı.
             if (!player.method_37908().method_8608()) {
-                // An empty labelled block with no effect.
-                ItemStack_create:
-                {
-                }
                 // The carried item holds the full entity save under "HumanData" in its custom data
                 // component.
                 class_1799 stack = new class_1799(ModItems.HUMAN_CARRY);

@@ -23,7 +23,6 @@ import net.minecraft.class_238;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
-import net.minecraft.class_339;
 import net.minecraft.class_342;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
@@ -118,9 +117,7 @@ import net.minecraft.class_8021;
         allAdder.method_47612(grid);
         allGrid.method_48222();
         // Every laid-out child is registered as a drawable, selectable widget of this screen.
-        allGrid.method_48206(child -> {
-            @SuppressWarnings("unused") class_339 button = this.method_37063(child);
-        });
+        allGrid.method_48206(this::method_37063);
     }
 
     /**

@@ -26,7 +26,6 @@ import net.minecraft.class_238;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
-import net.minecraft.class_339;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 import net.minecraft.class_5575;
@@ -82,9 +81,7 @@ import net.minecraft.class_8021;
 		allAdder.method_47612(new TitleWidget(0, 0, this.field_22789, 20, class_2561.method_43470("Customize Entities Animation")));
 		allAdder.method_47612(grid);
 		allGrid.method_48222();
-		allGrid.method_48206(child -> {
-			@SuppressWarnings("unused") class_339 button = this.method_37063(child);
-		});
+		allGrid.method_48206(this::method_37063);
 	}
 
 	private class_8021 gridEntities(class_310 client, class_238 searchBox) {
