@@ -34,7 +34,7 @@ public class MarkerEntity extends class_1314 implements GeoEntity {
         this.field_5960 = true;
     }
 
-    public static class_5132.class_5133 createSitAttributes() {
+    public static class_5132.class_5133 createMarkerAttributes() {
         // Attributes of 1 health with zero speed, damage, knockback resistance and `field_23726`
         // leave the marker immobile.
         return class_1308.method_26828()

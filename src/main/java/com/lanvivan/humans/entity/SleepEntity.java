@@ -23,7 +23,7 @@ public class SleepEntity extends class_1314 {
     }
 
     // 🔧 Varlık özelliklerini belirliyoruz
-    public static class_5132.class_5133 createSitAttributes() {
+    public static class_5132.class_5133 createSleepAttributes() {
         // Sets 20 health with zero speed, damage and knockback resistance, so the entity cannot
         // move or deal damage.
         return class_1308.method_26828()

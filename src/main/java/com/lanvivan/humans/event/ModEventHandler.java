@@ -67,7 +67,7 @@ public class ModEventHandler {
             class_2960 clickedBlockId = class_7923.field_41175.method_10221(clickedBlockState.method_26204());
             boolean isSit = stack.method_31574(ModItems.SIT);
             boolean isSleep = stack.method_31574(ModItems.SLEEP);
-            boolean isHumanPathfindingItem = stack.method_31574(ModItems.MARKER);
+            boolean isMarkerItem = stack.method_31574(ModItems.MARKER);
             // Any block use while the shared selection is set only clears it and consumes the
             // click, so nothing is placed on that use.
             if ( selectedEntity != null) {
@@ -79,7 +79,7 @@ public class ModEventHandler {
             }
             // Marker takes priority over the sleep item but not over the sit item, which is
             // checked first.
-            if (isSit || (isSleep && !isHumanPathfindingItem)) {
+            if (isSit || (isSleep && !isMarkerItem)) {
                 boolean canPlaceNormally = clickedBlockState.method_26206(world, clickedPos, hitResult.method_17780());
                 boolean isSpecialBlock = isSit ? NoSittingSleepingBlock.SIT.contains(clickedBlockId) : NoSittingSleepingBlock.SLEEP.contains(clickedBlockId);
                 class_2338 targetPos;
@@ -120,9 +120,9 @@ public class ModEventHandler {
             if (world.method_8608()) return class_1269.field_5811;
 
             class_1799 stack = player.method_5998(hand);
-            boolean isHumanPathfindingItem = stack.method_31574(ModItems.MARKER);
+            boolean isMarkerItem = stack.method_31574(ModItems.MARKER);
 
-            if (isHumanPathfindingItem) return class_1269.field_5811;
+            if (isMarkerItem) return class_1269.field_5811;
 
             if (entity instanceof HumanEntity human) {
                 selectEntityForPlayer(player, human);
@@ -139,8 +139,8 @@ public class ModEventHandler {
 
             HumanEntity humanEntity = getSelectedHumanEntityForPlayer(player);
             class_1799 stack = player.method_5998(hand);
-            boolean isHumanPathfindingItem = stack.method_31574(ModItems.MARKER);
-            if (isHumanPathfindingItem) return class_1269.field_5811;
+            boolean isMarkerItem = stack.method_31574(ModItems.MARKER);
+            if (isMarkerItem) return class_1269.field_5811;
 
             if (humanEntity != null) {
                 if (entity instanceof SitEntity sitEntity) {

@@ -66,7 +66,7 @@ public class ModEntities {
     {
         FabricDefaultAttributeRegistry.register(HUMAN, HumanEntity.createHumanAttributes());
         FabricDefaultAttributeRegistry.register(SIT, SitEntity.createSitAttributes());
-        FabricDefaultAttributeRegistry.register(SLEEP, SleepEntity.createSitAttributes());
-        FabricDefaultAttributeRegistry.register(MARKER, MarkerEntity.createSitAttributes());
+        FabricDefaultAttributeRegistry.register(SLEEP, SleepEntity.createSleepAttributes());
+        FabricDefaultAttributeRegistry.register(MARKER, MarkerEntity.createMarkerAttributes());
     }
 }

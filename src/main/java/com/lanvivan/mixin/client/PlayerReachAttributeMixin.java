@@ -19,10 +19,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_1657.class)
 public abstract class PlayerReachAttributeMixin {
     @Unique
-    private static final class_2960 BLOCK_REACH_MODIFIER_UUID = class_2960.method_60654("6a04a601-57d6-444f-8b2b-0e5b0e5d0e5d");
+    private static final class_2960 BLOCK_REACH_MODIFIER_ID = class_2960.method_60654("6a04a601-57d6-444f-8b2b-0e5b0e5d0e5d");
 
     @Unique
-    private static final class_2960 ATTACK_REACH_MODIFIER_UUID = class_2960.method_60654("7b15b712-68e7-455f-9c3c-1f6c1f6c1f6c");
+    private static final class_2960 ATTACK_REACH_MODIFIER_ID = class_2960.method_60654("7b15b712-68e7-455f-9c3c-1f6c1f6c1f6c");
 
     /**
      * This runs at the end of every player constructor, so both modifiers are present before the
@@ -38,9 +38,9 @@ public abstract class PlayerReachAttributeMixin {
         class_1324 blockReachAttribute = player.method_5996(class_5134.field_47758);
         // An attribute the player lacks comes back null and is skipped.
         if (blockReachAttribute != null) {
-            blockReachAttribute.method_6200(BLOCK_REACH_MODIFIER_UUID);
+            blockReachAttribute.method_6200(BLOCK_REACH_MODIFIER_ID);
             blockReachAttribute.method_26837(new class_1322(
-                    BLOCK_REACH_MODIFIER_UUID,
+                    BLOCK_REACH_MODIFIER_ID,
                     50.0D,
                     class_1322.class_1323.field_6330
             ));
@@ -51,9 +51,9 @@ public abstract class PlayerReachAttributeMixin {
         if (attackReachAttribute != null) {
             // Both attributes get the same 50.0 amount and the same operation. The two ids must
             // stay distinct so each attribute keeps its own modifier.
-            attackReachAttribute.method_6200(ATTACK_REACH_MODIFIER_UUID);
+            attackReachAttribute.method_6200(ATTACK_REACH_MODIFIER_ID);
             attackReachAttribute.method_26837(new class_1322(
-                    ATTACK_REACH_MODIFIER_UUID,
+                    ATTACK_REACH_MODIFIER_ID,
                     50.0D,
                     class_1322.class_1323.field_6330
             ));

@@ -131,9 +131,9 @@ import net.minecraft.class_8021;
         int sizeSearchBox = 64;
         class_238 searchBox = class_238.method_30048(client.field_1724.method_19538(), sizeSearchBox, sizeSearchBox, sizeSearchBox);
         AnimationPathComponent component = getAnimationPathComponent();
-        int indexUp = 0;
+        int index = 0;
         for (MarkerEntity marker : client.field_1687.method_18023(class_5575.method_31795(MarkerEntity.class), searchBox, e -> true)) {
-            int currentIndex = indexUp;
+            int currentIndex = index;
             UUID markerUuid = marker.method_5667();
             String displayId = marker.method_5797() != null
                     ? marker.method_5797().getString()
@@ -172,7 +172,7 @@ import net.minecraft.class_8021;
             }).method_46432(container * 3 - 15).method_46431();
             point.field_22763 = selectedPointIndex != currentIndex;
             widgetsScrollViewPoints.add(point);
-            indexUp++;
+            index++;
         }
         return widgetsScrollViewPoints;
     }

@@ -90,11 +90,11 @@ import net.minecraft.class_8021;
 		assert client.field_1724 != null;
 		assert client.field_1687 != null;
 		TimeGoComponent timeGoComponent = ModComponents.TIME_GO.get(client.field_1724);
-		int indexUp = 0;
+		int index = 0;
 		// selectEntities and entityWidgets grow together so index i refers to the same human in
 		// both.
 		for (HumanEntity human : client.field_1687.method_18023(class_5575.method_31795(HumanEntity.class), searchBox, e -> true)) {
-			int indexDown = indexUp;
+			int currentIndex = index;
 			selectEntities.add(true);
 			UUID id = human.method_5667();
 			int pointsCount = entityToPointsMap.getOrDefault(id, new ArrayList<>()).size();
@@ -110,7 +110,7 @@ import net.minecraft.class_8021;
 				if (selectEntities.contains(false)) {
 					 Collections.fill(selectEntities, true);
 				}
-				selectEntities.set(indexDown,false);
+				selectEntities.set(currentIndex,false);
 				selectedEntityId = id;
 				entityToPointsMap.computeIfAbsent(selectedEntityId, k -> new ArrayList<>());
 				updateButtonStates();
@@ -119,7 +119,7 @@ import net.minecraft.class_8021;
 			}, this);
 			buttonsScrollView.add(selectEntityWidget);
 			entityWidgets.add(selectEntityWidget);
-			indexUp++;
+			index++;
 		}
 		return buttonsScrollView;
 	}
@@ -129,11 +129,11 @@ import net.minecraft.class_8021;
 				new ButtonsScrollView(0, 0, container * 3, this.field_22790 - 20);
 		assert client.field_1724 != null;
 		assert client.field_1687 != null;
-		int indexUp = 0;
+		int index = 0;
 		// pointButtons, pointPositions and selectPoints are appended together and must stay
 		// index-aligned for updatePointButtonStates.
 		for (MarkerEntity marker : client.field_1687.method_18023(class_5575.method_31795(MarkerEntity.class), searchBox, e -> true)) {
-			int indexDown = indexUp;
+			int currentIndex = index;
 			selectPoints.add(true);
 			class_2338 pos = marker.method_24515();
 			int id = marker.getCustomId();
@@ -146,19 +146,19 @@ import net.minecraft.class_8021;
 				// point's button becomes inactive, which also stops it being clicked to deselect.
 				if (points.contains(pos)) {
 					points.remove(pos);
-					selectPoints.set(indexDown, true);
+					selectPoints.set(currentIndex, true);
 				} else {
 					points.add(pos);
-					selectPoints.set(indexDown, false);
+					selectPoints.set(currentIndex, false);
 				}
-				btn.field_22763 = selectPoints.get(indexDown);
+				btn.field_22763 = selectPoints.get(currentIndex);
 				method_37071();
 				updateEntityButtonLabels();
 			}).method_46432(container * 3 - 10).method_46431();
 			buttonsScrollView.add(button);
 			pointButtons.add(button);
 			pointPositions.add(pos);
-			indexUp++;
+			index++;
 		}
 		// After a rebuild, restores button states for the human still selected.
 		if (selectedEntityId != null) {
